@@ -5,6 +5,7 @@ import java.awt.Frame;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Set;
 
 import javax.swing.JComponent;
@@ -158,8 +159,8 @@ public class mirrortwo extends Model
 		__theArguments = args;
 		__theApplet = theApplet;
 		NumberFormat numberFormat = NumberFormat.getInstance(); 
-		if (numberFormat instanceof DecimalFormat) 
-			((DecimalFormat) numberFormat).getDecimalFormatSymbols().setDecimalSeparator('.'); 
+		if (numberFormat instanceof DecimalFormat && ((DecimalFormat) numberFormat).getDecimalFormatSymbols().getDecimalSeparator()!='.') 
+			Locale.setDefault(Locale.Category.FORMAT, Locale.US); 
 
 		_simulation = new mirrortwoSimulation(this,simName,renderingFrame,srcJarFile,okToLaunch);
 		_view = (mirrortwoView) _simulation.getView();
