@@ -8,6 +8,7 @@ import java.awt.event.MouseEvent;
 import javax.swing.SwingUtilities;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.opensourcephysics.drawing2d.DrawingPanel2D;
 
@@ -18,6 +19,15 @@ public class DragTest {
 
 	private mirrortwo model;
 	private DrawingPanel2D panel;
+
+	/**
+	 * MouseEvent's class set-up takes the toolkit's lock. Done on the event thread while a window shows,
+	 * it can deadlock with the toolkit's thread, which holds that lock while it waits for the same class.
+	 */
+	@BeforeClass
+	public static void loadMouseEvent() throws Exception {
+		Class.forName(MouseEvent.class.getName());
+	}
 
 	@Before
 	public void start() {
