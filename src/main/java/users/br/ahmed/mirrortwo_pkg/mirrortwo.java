@@ -135,18 +135,17 @@ public class mirrortwo extends Model
 
 	//-------- CONSTRUCTORS METHODS
 
-	public static JComponent getModelPane(java.lang.String[] args, JFrame container)
+	public static JComponent getModelPane(String[] args, JFrame container)
 	{
 		if (!_common_initialization(args)) return null;
 		mirrortwo theModel = new mirrortwo(mirrortwoSimulation.MAIN_WINDOW, container, null,null,args,true);
-		mirrortwoView theView = (mirrortwoView) theModel._getView();
-		return (JComponent) theView.getComponent(mirrortwoSimulation.MAIN_WINDOW);
+		return (JComponent) theModel._getView().getComponent(mirrortwoSimulation.MAIN_WINDOW);
 	}
 
 	public mirrortwo() 
 	{ 
 		// okToLaunch is false here, unlike the array constructor.
-		this(null,null,null,null,(String[])null,false);
+		this(null,null,null,null,null,false);
 	}  
 
 	public mirrortwo(String[] args)

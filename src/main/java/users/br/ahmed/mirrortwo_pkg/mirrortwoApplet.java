@@ -30,11 +30,11 @@ public class mirrortwoApplet extends LauncherApplet {
 		// Renders into the parent frame only when there is one. Otherwise the window name and
 		// frame are null.
 		if (getParentFrame()!=null && (getParentFrame() instanceof Frame)) {
-			_model = new mirrortwo(mirrortwoSimulation.MAIN_WINDOW,getParentFrame(),getCodeBase(),this,(String[]) null,true);
+			_model = new mirrortwo(mirrortwoSimulation.MAIN_WINDOW,getParentFrame(),getCodeBase(),this,null,true);
 			_simulation = _model._getSimulation();
 			_view = _model._getView();
 		} else {
-			_model = new mirrortwo(null,null,getCodeBase(),this,(String[]) null,true);
+			_model = new mirrortwo(null,null,getCodeBase(),this,null,true);
 			_simulation = _model._getSimulation();
 			_view = _model._getView();
 		}
@@ -46,17 +46,17 @@ public class mirrortwoApplet extends LauncherApplet {
 
 	public void _reset()
 	{
-		((mirrortwo) _model)._reset();
+		_model._reset();
 	}
 
         public void _initialize()
 	{
-                ((mirrortwo) _model)._initialize();
+                _model._initialize();
 	}
 
 	public void stop() 
 	{
-		((mirrortwo) _model)._onExit();
+		_model._onExit();
 	}
 
 } // End of class mirrortwoApplet
