@@ -86,7 +86,7 @@ public class mirrortwo extends Model
 
 	public static boolean _common_initialization(String[] args)
 	{
-		boolean onlyTopLevel = true; // Unless told otherwise
+		boolean decorateWindows = true; // Unless told otherwise
 		String theLookAndFeel = null; // Unless told otherwise
 
 		if (args != null) {
@@ -97,16 +97,16 @@ public class mirrortwo extends Model
 				} 
 				else if (args[i].equals("-_decorateWindows")) {
 					// The same as the default. When flags repeat, the last one wins.
-					onlyTopLevel = true;
+					decorateWindows = true;
 				} 
 				else if (args[i].equals("-_doNotDecorateWindows")) {
-					onlyTopLevel = false;
+					decorateWindows = false;
 				}
 			}
 		}
 
 		if (theLookAndFeel != null) 
-		  OSPRuntime.setLookAndFeel(onlyTopLevel, theLookAndFeel);
+		  OSPRuntime.setLookAndFeel(decorateWindows, theLookAndFeel);
 
 		ResourceLoader.addSearchPath(_getModelDirectory());
 	
