@@ -24,7 +24,7 @@ class mirrortwoSimulation extends Simulation {
 	// Constructor
 	// --------------------------------------------
 	
-	public mirrortwoSimulation(mirrortwo _model, String _simName, Frame _renderingFrame, URL _source, boolean _enablePrivateDataSaving) {
+	public mirrortwoSimulation(mirrortwo _model, String _simName, Frame _renderingFrame, URL _source, boolean _okToLaunch) {
 		
 		// Applet mode gets the plain TranslatorUtil. Otherwise the translator is bound to this
 		// simulation.
@@ -54,7 +54,7 @@ class mirrortwoSimulation extends Simulation {
 
 		// The two branches differ only in whether autoplay is disabled before or after the reset.
 		// Both end with autoplay off.
-		if (_enablePrivateDataSaving) {
+		if (_okToLaunch) {
 			setAutoplay(false);
 			super.reset();
 		} else {
