@@ -69,8 +69,8 @@ class mirrortwoSimulation extends Simulation {
 	// --------------------------------------------
 
 	@SuppressWarnings("deprecation")
-	public java.util.List<String> getWindowsList() {
-		java.util.List<String> theList = new ArrayList<String>();
+	public List<String> getWindowsList() {
+		List<String> theList = new ArrayList<String>();
 		theList.add(MAIN_WINDOW);
 		return theList;
 	}
